@@ -1,5 +1,6 @@
 package uk.gov.ralvavo.service.dropwizard;
 
+import com.fiestacabin.dropwizard.guice.AutoConfigService;
 import com.google.common.collect.ObjectArrays;
 import com.google.inject.Guice;
 import com.google.inject.Injector;

@@ -49,10 +49,11 @@ public class GenericExceptionMapper implements ExceptionMapper<RuntimeException>
     }
 
     /**
-     * Sets the 500 code only inside the ErrorResponse body; the message may be null.
+     * Answers 500, with the same code inside the ErrorResponse body; the message may be null.
      */
     private Response unexpectedError(Exception e) {
         return RuntimeDelegate.getInstance().createResponseBuilder()
+                .status(INTERNAL_SERVER_ERROR)
                 .entity(new ErrorResponse(INTERNAL_SERVER_ERROR.getStatusCode(), e.getMessage()))
                 .type(APPLICATION_JSON)
                 .build();
