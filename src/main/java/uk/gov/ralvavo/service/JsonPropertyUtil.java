@@ -11,20 +11,20 @@ public class JsonPropertyUtil {
         ObjectMapper m = new ObjectMapper();
         // Jackson turns the bean's JSON properties into a map, and nested objects arrive as maps
         // whose toString text is stored below.
-        Map<String, Object> tmp = m.convertValue(bean, Map.class);
+        Map<String, Object> properties = m.convertValue(bean, Map.class);
         Map<String, String> converted = new HashMap<String, String>();
-        for (Map.Entry<String, Object> e : tmp.entrySet()) {
-            String val = null;
+        for (Map.Entry<String, Object> e : properties.entrySet()) {
+            String text = null;
             Object value = e.getValue();
             if (value != null) {
-                if (!(e.getValue() instanceof String)) {
-                    val = e.getValue().toString();
+                if (!(value instanceof String)) {
+                    text = value.toString();
                 } else {
-                    val = (String) e.getValue();
+                    text = (String) value;
                 }
             }
             // A null value is stored as a null entry rather than skipped.
-            converted.put(e.getKey(), val);
+            converted.put(e.getKey(), text);
         }
         return converted;
     }
